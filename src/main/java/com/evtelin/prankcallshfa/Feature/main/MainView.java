@@ -1,0 +1,6 @@
+package com.evtelin.prankcallshfa.Feature.main;
+
+import com.evtelin.prankcallshfa.base.BaseView;
+
+public interface MainView extends BaseView {
+}

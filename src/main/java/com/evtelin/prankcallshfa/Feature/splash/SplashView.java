@@ -1,0 +1,6 @@
+package com.evtelin.prankcallshfa.Feature.splash;
+
+import com.evtelin.prankcallshfa.base.BaseView;
+
+public interface SplashView extends BaseView {
+}
