@@ -1,15 +1,15 @@
 package app.extendable.state;
 
-import a.e.i;
-import a.i.a.c;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class ExtendableSavedState extends c {
+public class ExtendableSavedState extends AbsSavedState {
 
-    public final i<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     ExtendableSavedState(Parcel parcel, ClassLoader loader)
     {
@@ -20,7 +20,7 @@ public class ExtendableSavedState extends c {
         parcel.readStringArray(keys);
         Bundle[] states = new Bundle[count];
         parcel.readTypedArray(states, Bundle.CREATOR);
-        this.states = new i<>(count);
+        this.states = new SimpleArrayMap<>(count);
         for (int i = 0; i < count; i++)
             this.states.put(keys[i], states[i]);
     }
@@ -28,7 +28,7 @@ public class ExtendableSavedState extends c {
     public ExtendableSavedState(Parcelable parcelable)
     {
         super(parcelable);
-        states = new i<>();
+        states = new SimpleArrayMap<>();
     }
 
     @Override
@@ -47,8 +47,8 @@ public class ExtendableSavedState extends c {
         String[] keys = new String[count];
         Bundle[] states = new Bundle[count];
         for (int i = 0; i < count; i++) {
-            keys[i] = this.states.b(i);
-            states[i] = this.states.d(i);
+            keys[i] = this.states.keyAt(i);
+            states[i] = this.states.valueAt(i);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(states, 0);

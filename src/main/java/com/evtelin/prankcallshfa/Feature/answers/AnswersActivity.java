@@ -13,8 +13,8 @@ import com.evtelin.prankcallshfa.Feature.chat.ChatActivity;
 import com.evtelin.prankcallshfa.Feature.videocall.VideoCallActivity;
 import com.evtelin.prankcallshfa.R;
 import com.evtelin.prankcallshfa.base.BaseActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 
 public class AnswersActivity  extends BaseActivity implements AnswersView,Runnable {
 
@@ -25,7 +25,7 @@ public class AnswersActivity  extends BaseActivity implements AnswersView,Runnab
 
     MediaPlayer player;
 
-    private com.google.android.gms.ads.i interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     String formatDuration(long val) {
         StringBuffer buf = new StringBuffer();
@@ -58,16 +58,16 @@ public class AnswersActivity  extends BaseActivity implements AnswersView,Runnab
     }
 
     @Override
-    public void initData() {
+    public void onReady() {
 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         AdView adView = (AdView) findViewById(R.id.adView);
-        d_2 adRequest = new d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics ();
@@ -85,10 +85,10 @@ public class AnswersActivity  extends BaseActivity implements AnswersView,Runnab
 
         adView.getLayoutParams().height = getResources().getDimensionPixelSize(heightRes);
 
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.admob_interstitial));
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new InterstitialCloseListener(this));
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new InterstitialCloseListener(this));
 
         timerView = findViewById(R.id.tvTimer);
         player = MediaPlayer.create(getBaseContext(), R.raw.voice_call);
@@ -112,7 +112,7 @@ public class AnswersActivity  extends BaseActivity implements AnswersView,Runnab
         if (v.getId() == R.id.ibRefuse){
             refuseCall();
         }else if (v.getId() == R.id.btnCallVideo){
-            VideoCallActivity.start4(this);
+            VideoCallActivity.start(this);
             finish();
         }else {
             return;
@@ -145,8 +145,8 @@ public class AnswersActivity  extends BaseActivity implements AnswersView,Runnab
     }
 
     public void refuseCall(){
-        if (interstitialAd.b() && interstitialAd != null) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded() && interstitialAd != null) {
+            interstitialAd.show();
         }else {
             ChatActivity.start(this);
             finish();

@@ -13,8 +13,8 @@ public class AnswersPresenter implements BasePresenter {
 
     public void attach(Context c) {
         this.context=c;
-        view.initView();
-        view.initData();
+        view.initViews();
+        view.onReady();
     }
 
 }

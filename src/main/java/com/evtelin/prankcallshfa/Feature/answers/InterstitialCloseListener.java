@@ -2,7 +2,7 @@ package com.evtelin.prankcallshfa.Feature.answers;
 
 import com.evtelin.prankcallshfa.Feature.chat.ChatActivity;
 
-class InterstitialCloseListener extends com.google.android.gms.ads.b_2 {
+class InterstitialCloseListener extends com.google.android.gms.ads.AdListener {
     final AnswersActivity activity;
 
     InterstitialCloseListener(AnswersActivity answersActivity) {
@@ -10,16 +10,16 @@ class InterstitialCloseListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         ChatActivity.start(activity);
         activity.finish();
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

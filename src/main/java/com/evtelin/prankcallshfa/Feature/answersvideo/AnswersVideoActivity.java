@@ -14,7 +14,7 @@ import android.widget.VideoView;
 import com.evtelin.prankcallshfa.MainApplication;
 import com.evtelin.prankcallshfa.R;
 import com.evtelin.prankcallshfa.base.BaseActivity;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class AnswersVideoActivity extends BaseActivity implements
         AnswersVideoView, SurfaceHolder.Callback {
@@ -30,7 +30,7 @@ public class AnswersVideoActivity extends BaseActivity implements
 
     Camera camera;
 
-    private com.google.android.gms.ads.i interstitialAd;
+    private com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,17 +41,17 @@ public class AnswersVideoActivity extends BaseActivity implements
     }
 
     @Override
-    public void initData() {
+    public void onReady() {
 
     }
 
     @Override
-    public void initView() {
-        d_2 adRequest = new d_2.a_2().a();
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.admob_interstitial));
-        interstitialAd.a(adRequest);
-        interstitialAd.a(new VideoInterstitialCloseListener(this));
+    public void initViews() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new VideoInterstitialCloseListener(this));
         final VideoView videoHolder = findViewById(R.id.videoPlay);
         Uri video;
         // every third call plays the other clip
@@ -90,8 +90,8 @@ public class AnswersVideoActivity extends BaseActivity implements
     }
 
     public void closeCall() {
-        if (interstitialAd.b() && interstitialAd != null) {
-            interstitialAd.c();
+        if (interstitialAd.isLoaded() && interstitialAd != null) {
+            interstitialAd.show();
         } else {
             camera.stopPreview();
             finish();

@@ -14,7 +14,7 @@ public class AnswersVideoPresenter implements BasePresenter {
 
     public void attach(Context c) {
         this.context = c;
-        view.initView();
-        view.initData();
+        view.initViews();
+        view.onReady();
     }
 }

@@ -1,6 +1,6 @@
 package com.evtelin.prankcallshfa.Feature.answersvideo;
 
-class VideoInterstitialCloseListener extends com.google.android.gms.ads.b_2 {
+class VideoInterstitialCloseListener extends com.google.android.gms.ads.AdListener {
     final AnswersVideoActivity activity;
 
     VideoInterstitialCloseListener(AnswersVideoActivity answersVideoActivity) {
@@ -8,16 +8,16 @@ class VideoInterstitialCloseListener extends com.google.android.gms.ads.b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.camera.stopPreview();
         activity.finish();
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

@@ -33,16 +33,16 @@ public class CallingActivity extends BaseActivity implements CallingView, Runnab
         presenter.attach(this);
     }
 
-    public static void start3(Context context) {
+    public static void start(Context context) {
         Intent intent = new Intent(context, CallingActivity.class);
         context.startActivity(intent);
     }
 
     @Override
-    public void onPresenterReady(){}
+    public void onReady(){}
 
     @Override
-    public void setupViews(){
+    public void initViews(){
         AdView adView=(AdView) findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
         adView.loadAd(adRequest);

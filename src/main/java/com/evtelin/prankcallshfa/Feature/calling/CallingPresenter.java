@@ -14,7 +14,7 @@ public class CallingPresenter implements BasePresenter {
 
     public void attach(Context context) {
         this.context = context;
-        view.setupViews();
-        view.onPresenterReady();
+        view.initViews();
+        view.onReady();
     }
 }

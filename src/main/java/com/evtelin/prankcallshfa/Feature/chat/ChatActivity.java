@@ -50,18 +50,18 @@ public class ChatActivity extends BaseActivity implements ChatView {
     }
 
     @Override
-    public void onPresenterReady(){}
+    public void onReady(){}
 
     @Override
     public void showMessages(List<ChatMessage> data) {
         adapter.clear();
         adapter.addAll(data);
         adapter.notifyDataSetChanged();
-        recyclerView.i(data.size()-1);
+        recyclerView.scrollToPosition(data.size()-1);
     }
 
     @Override
-    public void setupViews(){
+    public void initViews(){
         AdView adView=(AdView) findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -100,9 +100,9 @@ public class ChatActivity extends BaseActivity implements ChatView {
 
     public void onClick(View v){
         if(v.getId() == R.id.ibCall){
-            CallingActivity.start3(this);
+            CallingActivity.start(this);
         }else if(v.getId() == R.id.ibVideoCall){
-            VideoCallActivity.start4(this);
+            VideoCallActivity.start(this);
         }else if(v.getId() == R.id.mesg1){
             ChatMessage message= new ChatMessage();
             message.setSelfText(this.getString(R.string.send_msg1_text));

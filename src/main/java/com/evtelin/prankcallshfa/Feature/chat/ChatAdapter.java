@@ -48,7 +48,7 @@ public class ChatAdapter extends BaseAdapter<ChatMessage, ChatAdapter.MessageVie
         @Override
         public void onClick(View v){
             if (ChatAdapter.this.listener!= null)
-                ChatAdapter.this.listener.onItemClick(v, n());
+                ChatAdapter.this.listener.onItemClick(v, getAdapterPosition());
         }
     }
 

@@ -17,8 +17,8 @@ public class ChatPresenter implements BasePresenter {
 
     public void attach(Context context) {
         this.context = context;
-        view.setupViews();
-        view.onPresenterReady();
+        view.initViews();
+        view.onReady();
 
     }
 

@@ -14,7 +14,7 @@ class InterstitialListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         if (activity.selectedCall == 0) {
             CallingActivity.start(activity);
         } else if (activity.selectedCall == 1) {
@@ -30,7 +30,7 @@ class InterstitialListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
     }
 }

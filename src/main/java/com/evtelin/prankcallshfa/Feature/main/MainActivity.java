@@ -42,10 +42,10 @@ public class MainActivity extends BaseActivity implements MainView {
 
     private void showDialog(String msg, DialogInterface.OnClickListener okListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(msg);
-        builder.b("OK", okListener);
-        builder.a("Cancel", null);
-        builder.a().show();
+        builder.setMessage(msg);
+        builder.setPositiveButton("OK", okListener);
+        builder.setNegativeButton("Cancel", null);
+        builder.create().show();
     }
 
     private boolean hasCameraPermission() {
@@ -100,9 +100,9 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     public void showNextScreen() {
-        boolean isLoaded = interstitialAd.b();
+        boolean isLoaded = interstitialAd.isLoaded();
         if (isLoaded) {
-            interstitialAd.c();
+            interstitialAd.show();
         } else {
             if (selectedCall == 0) {
                 CallingActivity.start(this);

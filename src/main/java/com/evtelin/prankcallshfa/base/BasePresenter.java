@@ -1,0 +1,4 @@
+package com.evtelin.prankcallshfa.base;
+
+public interface BasePresenter {
+}

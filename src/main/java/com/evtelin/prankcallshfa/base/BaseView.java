@@ -1,0 +1,8 @@
+package com.evtelin.prankcallshfa.base;
+
+public interface BaseView {
+
+    void initViews();
+
+    void onReady();
+}
