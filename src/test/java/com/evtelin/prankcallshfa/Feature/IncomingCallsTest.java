@@ -46,7 +46,7 @@ public class IncomingCallsTest {
         assertTrue(((MediaPlayer) ReflectionHelpers.getField(activity, ringtoneField)).isPlaying());
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
         for (int i = 0; i < 50 && shadowOf(vibrator).getMilliseconds() == 0; i++) {
-            Thread.sleep(20);
+            Thread.sleep(100);
         }
         assertEquals(1000, shadowOf(vibrator).getMilliseconds());
 

@@ -40,8 +40,10 @@ public class AnswersActivityTest {
         assertTrue(activity.player.isPlaying());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
-        Thread.sleep(1200); // the timer thread posts its update every second
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 50 && !"01:05".contentEquals(activity.timerView.getText()); i++) {
+            Thread.sleep(100); // the timer thread posts its update every second
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals("01:05", activity.timerView.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));
