@@ -20,7 +20,7 @@ public class AnswersActivity  extends BaseActivity implements AnswersView,Runnab
 
     private AnswersPresenter presenter;
 
-    private boolean playing=true;
+    private volatile boolean playing=true;
     TextView timerView;
 
     MediaPlayer player;
@@ -157,5 +157,10 @@ public class AnswersActivity  extends BaseActivity implements AnswersView,Runnab
     protected void onDestroy() {
         super.onDestroy();
         playing=false;
+        if (player != null) {
+            player.stop();
+            player.release();
+            player=null;
+        }
     }
 }

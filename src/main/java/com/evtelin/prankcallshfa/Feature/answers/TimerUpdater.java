@@ -9,6 +9,7 @@ class TimerUpdater implements Runnable {
 
     @Override
     public void run() {
-        activity.timerView.setText(activity.formatDuration(activity.player.getCurrentPosition()));
+        if (activity.player != null)
+            activity.timerView.setText(activity.formatDuration(activity.player.getCurrentPosition()));
     }
 }

@@ -51,9 +51,13 @@ public class AnswersActivityTest {
     }
 
     @Test
-    public void refuseOpensTheChatThroughTheInterstitial() {
+    public void refuseOpensTheChatThroughTheInterstitial() throws Exception {
         AnswersActivity activity = Robolectric.setupActivity(AnswersActivity.class);
+        for (int i = 0; i < 50 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(100); // until the timer thread has queued an update
+        }
         activity.findViewById(R.id.ibRefuse).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the queued update runs after the player is released
         assertEquals(ChatActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
