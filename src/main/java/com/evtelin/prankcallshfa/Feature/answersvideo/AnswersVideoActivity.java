@@ -63,7 +63,7 @@ public class AnswersVideoActivity extends BaseActivity implements
                 video = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video_call);
                 break;
             default:
-                video = Uri.parse("android.resource://" + getPackageName() + "/2131623937");
+                video = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video_call_2);
                 MainApplication.playMode = -1;
                 break;
         }
@@ -93,7 +93,8 @@ public class AnswersVideoActivity extends BaseActivity implements
         if (interstitialAd.isLoaded() && interstitialAd != null) {
             interstitialAd.show();
         } else {
-            camera.stopPreview();
+            if (camera != null)
+                camera.stopPreview();
             finish();
         }
     }
@@ -101,13 +102,15 @@ public class AnswersVideoActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        camera.release();
+        if (camera != null)
+            camera.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        camera.stopPreview();
+        if (camera != null)
+            camera.stopPreview();
     }
 
     @Override
@@ -150,7 +153,7 @@ public class AnswersVideoActivity extends BaseActivity implements
             camera.setPreviewDisplay(surfaceHolder);
             camera.startPreview();
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 

@@ -13,7 +13,8 @@ class VideoInterstitialCloseListener extends com.google.android.gms.ads.AdListen
 
     @Override
     public void onAdClosed() {
-        activity.camera.stopPreview();
+        if (activity.camera != null)
+            activity.camera.stopPreview();
         activity.finish();
     }
 

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,8 +36,7 @@ public class AnswersVideoActivityTest {
     @Test
     public void everyThirdCallPlaysTheSecondClipBesideTheFrontCamera() {
         String first = "android.resource://com.evtelin.prankcallshfa/" + R.raw.video_call;
-        String second = "android.resource://com.evtelin.prankcallshfa/2131623937";
-        assertEquals(2131623937, R.raw.video_call_2);
+        String second = "android.resource://com.evtelin.prankcallshfa/" + R.raw.video_call_2;
         for (String expected : new String[]{first, first, second, first}) {
             AnswersVideoActivity activity = Robolectric.setupActivity(AnswersVideoActivity.class);
             VideoView video = activity.findViewById(R.id.videoPlay);
@@ -53,5 +53,16 @@ public class AnswersVideoActivityTest {
         AnswersVideoActivity activity = Robolectric.setupActivity(AnswersVideoActivity.class);
         activity.findViewById(R.id.ibRefuse).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutAFrontCameraTheCallStillPlaysAndCloses() {
+        ShadowCamera.clearCameraInfo();
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        ActivityController<AnswersVideoActivity> controller = Robolectric.buildActivity(AnswersVideoActivity.class).setup();
+        assertEquals(null, controller.get().camera);
+        controller.get().findViewById(R.id.ibRefuse).performClick();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 }
