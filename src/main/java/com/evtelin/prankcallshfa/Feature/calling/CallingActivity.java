@@ -22,7 +22,7 @@ public class CallingActivity extends BaseActivity implements CallingView, Runnab
 
     private CallingPresenter presenter;
     private MediaPlayer mPlayer;
-    private boolean isVibrate=true;
+    private volatile boolean isVibrate=true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,5 +134,10 @@ public class CallingActivity extends BaseActivity implements CallingView, Runnab
     protected void onDestroy() {
         super.onDestroy();
         isVibrate=false;
+        if (mPlayer != null) {
+            mPlayer.stop();
+            mPlayer.release();
+            mPlayer = null;
+        }
     }
 }

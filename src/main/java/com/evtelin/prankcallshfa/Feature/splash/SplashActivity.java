@@ -16,7 +16,7 @@ public class SplashActivity extends BaseActivity implements Runnable, SplashView
 
     private int elapsedSeconds = 0;
 
-    private boolean running = true;
+    private volatile boolean running = true;
 
     @Override
     public void onReady() {
@@ -53,6 +53,12 @@ public class SplashActivity extends BaseActivity implements Runnable, SplashView
 
         Thread thread = new Thread(this);
         thread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        running = false;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class VideoCallActivity extends BaseActivity implements VideoCallView, Ru
 
     private VideoCallPresenter presenter;
     private MediaPlayer ringtone;
-    private boolean ringing;
+    private volatile boolean ringing;
 
     public VideoCallActivity() {
         ringing = true;
@@ -134,6 +134,11 @@ public class VideoCallActivity extends BaseActivity implements VideoCallView, Ru
     protected void onDestroy() {
         super.onDestroy();
         ringing = false;
+        if (ringtone != null) {
+            ringtone.stop();
+            ringtone.release();
+            ringtone = null;
+        }
     }
 
     @Override
