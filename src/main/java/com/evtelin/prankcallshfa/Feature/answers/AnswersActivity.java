@@ -45,7 +45,7 @@ public class AnswersActivity  extends BaseActivity implements AnswersView,Runnab
         return buf.toString();
     }
 
-    public static void start2(Context context){
+    public static void start(Context context){
         Intent intent=new Intent(context,AnswersActivity.class);
         context.startActivity(intent);
     }

@@ -133,7 +133,7 @@ public class AnswersVideoActivity extends BaseActivity implements
     }
 
     @Override
-    public void surfaceCreated(SurfaceHolder mHolder) {
+    public void surfaceCreated(SurfaceHolder surfaceHolder) {
         try {
             camera.setPreviewDisplay(mCameraView.getHolder());
         } catch (Exception e) {

@@ -64,8 +64,8 @@ public class CallingActivity extends BaseActivity implements CallingView, Runnab
         } else {
             height = getResources().getDimensionPixelSize(R.dimen.banner_height_1);
         }
-        ViewGroup.LayoutParams layoutParamsabriba = adView.getLayoutParams();
-        layoutParamsabriba.height = height;
+        ViewGroup.LayoutParams params = adView.getLayoutParams();
+        params.height = height;
 
         mPlayer = MediaPlayer.create(getBaseContext(), R.raw.ring);
         mPlayer.setOnCompletionListener(mp -> {
@@ -117,7 +117,7 @@ public class CallingActivity extends BaseActivity implements CallingView, Runnab
 
     public void onClick(View v){
         if(v.getId() == R.id.ibAccept){
-            AnswersActivity.start2(this);
+            AnswersActivity.start(this);
         }else if(v.getId() == R.id.ibRefuse){
 
         }else{

@@ -83,8 +83,8 @@ public class ChatActivity extends BaseActivity implements ChatView {
         } else {
             height = getResources().getDimensionPixelSize(R.dimen.banner_height_1);
         }
-        ViewGroup.LayoutParams layoutParamsabriba = adView.getLayoutParams();
-        layoutParamsabriba.height = height;
+        ViewGroup.LayoutParams params = adView.getLayoutParams();
+        params.height = height;
 
         sentTexts= new ArrayList<>();
         receivedTexts= new ArrayList<>();

@@ -71,9 +71,9 @@ public class MainActivity extends BaseActivity implements MainView {
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
-        Display mDisplay = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
-        mDisplay.getMetrics(outMetrics);
+        display.getMetrics(outMetrics);
         float heightPixels = outMetrics.heightPixels;
         float density = getResources().getDisplayMetrics().density;
         float dpHeight = heightPixels / density;
@@ -171,9 +171,9 @@ public class MainActivity extends BaseActivity implements MainView {
         switch (requestCode) {
             case 200:
 
-                boolean coarseLocationaccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean cameraAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-                if (coarseLocationaccepted) {
+                if (cameraAccepted) {
                     Toast.makeText(getApplicationContext(), "Permission Granted", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(getApplicationContext(), "Permission Denied", Toast.LENGTH_SHORT).show();

@@ -42,9 +42,9 @@ public class VideoCallActivity extends BaseActivity implements VideoCallView, Ru
         AdView adView = (AdView) findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
-        Display mDisplay = getWindowManager().getDefaultDisplay();
+        Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
-        mDisplay.getMetrics(outMetrics);
+        display.getMetrics(outMetrics);
         float heightPixels = (float) outMetrics.heightPixels;
         float density = getResources().getDisplayMetrics().density;
         float dpHeight = heightPixels / density;
