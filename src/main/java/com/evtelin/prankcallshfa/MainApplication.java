@@ -16,7 +16,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        this.appContext = getApplicationContext();
+        appContext = getApplicationContext();
         Thread.setDefaultUncaughtExceptionHandler(new ExceptionHandler());
     }
 }

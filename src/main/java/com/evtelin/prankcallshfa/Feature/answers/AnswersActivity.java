@@ -15,6 +15,7 @@ import com.evtelin.prankcallshfa.R;
 import com.evtelin.prankcallshfa.base.BaseActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class AnswersActivity  extends BaseActivity implements AnswersView,Runnable {
 
@@ -25,7 +26,7 @@ public class AnswersActivity  extends BaseActivity implements AnswersView,Runnab
 
     MediaPlayer player;
 
-    private com.google.android.gms.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
     String formatDuration(long val) {
         StringBuffer buf = new StringBuffer();
@@ -33,10 +34,10 @@ public class AnswersActivity  extends BaseActivity implements AnswersView,Runnab
 
         millies = (int) (val % (60 * 60 * 1000));
 
-        minutes = (int) (millies / (60 * 1000));
-        millies = (int) (millies % (60 * 1000));
+        minutes = millies / (60 * 1000);
+        millies = millies % (60 * 1000);
 
-        seconds = (int) (millies / 1000);
+        seconds = millies / 1000;
 
         buf.append(String.format("%02d", minutes));
         buf.append(":");
@@ -65,7 +66,7 @@ public class AnswersActivity  extends BaseActivity implements AnswersView,Runnab
     @Override
     public void initViews() {
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -85,7 +86,7 @@ public class AnswersActivity  extends BaseActivity implements AnswersView,Runnab
 
         adView.getLayoutParams().height = getResources().getDimensionPixelSize(heightRes);
 
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new InterstitialCloseListener(this));

@@ -1,8 +1,9 @@
 package com.evtelin.prankcallshfa.Feature.answers;
 
 import com.evtelin.prankcallshfa.Feature.chat.ChatActivity;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialCloseListener extends com.google.android.gms.ads.AdListener {
+class InterstitialCloseListener extends AdListener {
     final AnswersActivity activity;
 
     InterstitialCloseListener(AnswersActivity answersActivity) {

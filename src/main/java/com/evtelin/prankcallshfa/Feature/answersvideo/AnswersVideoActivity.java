@@ -15,6 +15,7 @@ import com.evtelin.prankcallshfa.MainApplication;
 import com.evtelin.prankcallshfa.R;
 import com.evtelin.prankcallshfa.base.BaseActivity;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class AnswersVideoActivity extends BaseActivity implements
         AnswersVideoView, SurfaceHolder.Callback {
@@ -30,7 +31,7 @@ public class AnswersVideoActivity extends BaseActivity implements
 
     Camera camera;
 
-    private com.google.android.gms.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +49,7 @@ public class AnswersVideoActivity extends BaseActivity implements
     @Override
     public void initViews() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.admob_interstitial));
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new VideoInterstitialCloseListener(this));

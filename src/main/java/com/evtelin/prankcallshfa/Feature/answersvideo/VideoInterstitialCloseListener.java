@@ -1,6 +1,8 @@
 package com.evtelin.prankcallshfa.Feature.answersvideo;
 
-class VideoInterstitialCloseListener extends com.google.android.gms.ads.AdListener {
+import com.google.android.gms.ads.AdListener;
+
+class VideoInterstitialCloseListener extends AdListener {
     final AnswersVideoActivity activity;
 
     VideoInterstitialCloseListener(AnswersVideoActivity answersVideoActivity) {

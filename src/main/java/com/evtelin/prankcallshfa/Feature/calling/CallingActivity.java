@@ -43,7 +43,7 @@ public class CallingActivity extends BaseActivity implements CallingView, Runnab
 
     @Override
     public void initViews(){
-        AdView adView=(AdView) findViewById(R.id.adView);
+        AdView adView=findViewById(R.id.adView);
         AdRequest adRequest= new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 

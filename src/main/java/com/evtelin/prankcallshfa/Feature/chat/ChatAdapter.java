@@ -34,8 +34,8 @@ public class ChatAdapter extends BaseAdapter<ChatMessage, ChatAdapter.MessageVie
         public MessageViewHolder(View itemView, ItemListener listener) {
             super(itemView, listener);
 
-            selfText = (TextView) itemView.findViewById(R.id.bSelf);
-            aiText = (TextView) itemView.findViewById(R.id.bAi);
+            selfText = itemView.findViewById(R.id.bSelf);
+            aiText = itemView.findViewById(R.id.bAi);
         }
 
         @Override
@@ -55,6 +55,6 @@ public class ChatAdapter extends BaseAdapter<ChatMessage, ChatAdapter.MessageVie
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = createItemView(parent, viewType);
-        return new ChatAdapter.MessageViewHolder(itemView, itemListener);
+        return new MessageViewHolder(itemView, itemListener);
     }
 }

@@ -100,8 +100,7 @@ public class MainActivity extends BaseActivity implements MainView {
     }
 
     public void showNextScreen() {
-        boolean isLoaded = interstitialAd.isLoaded();
-        if (isLoaded) {
+        if (interstitialAd.isLoaded()) {
             interstitialAd.show();
         } else {
             if (selectedCall == 0) {

@@ -13,11 +13,8 @@ class PermissionDeniedListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                activity.requestCameraPermission();
-            }
-
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            activity.requestCameraPermission();
         }
     }
 }

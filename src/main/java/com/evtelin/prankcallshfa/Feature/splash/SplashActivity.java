@@ -27,7 +27,7 @@ public class SplashActivity extends BaseActivity implements Runnable, SplashView
     public void initViews() {
         try {
             TextView tvAppName = findViewById(R.id.tvAppName);
-            tvAppName.setText("" + getString(R.string.app_name));
+            tvAppName.setText(getString(R.string.app_name));
             TextView tvVersion = findViewById(R.id.tvVersion);
 
             tvVersion.setText("Version 1.0.2");

@@ -3,6 +3,7 @@ package com.evtelin.prankcallshfa.Feature.videocall;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
@@ -39,13 +40,13 @@ public class VideoCallActivity extends BaseActivity implements VideoCallView, Ru
 
     @Override
     public void initViews() {
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().build());
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
-        float heightPixels = (float) outMetrics.heightPixels;
+        float heightPixels = outMetrics.heightPixels;
         float density = getResources().getDisplayMetrics().density;
         float dpHeight = heightPixels / density;
         int adsHeight;
@@ -83,8 +84,8 @@ public class VideoCallActivity extends BaseActivity implements VideoCallView, Ru
 
     public void vibrate() {
         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            v.vibrate(VibrationEffect.createOneShot(1000L, -1));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            v.vibrate(VibrationEffect.createOneShot(1000L, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             v.vibrate(1000L);
         }
