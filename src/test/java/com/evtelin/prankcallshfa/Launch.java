@@ -41,8 +41,6 @@ public class Launch {
     private static void print(View view) {
         if (view instanceof TextView) {
             System.out.println("  " + ((TextView) view).getText());
-        } else if (view.getContentDescription() != null) {
-            System.out.println("  [" + view.getContentDescription() + "]");
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i));
